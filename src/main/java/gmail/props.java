@@ -1,0 +1,9 @@
+package gmail;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+class props {
+	
+	
+}
