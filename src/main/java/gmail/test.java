@@ -77,8 +77,8 @@ public class test {
 		
 		// 依次读取 u1、u2……，直到某个键不存在
 		int i=1;
-		// Index 0 stays unused; u1 to u28 fit, and a u29 key pushes i to 30, past the end.
-		String[] username=new String[30];
+		// 下标0不用；每个u键都在props里，循环还要多读一位，所以长度为props.size()+2
+		String[] username=new String[props.size()+2];
 		username[i]=props.getProperty("u"+i);
 		while(username[i]!=null)
 		{

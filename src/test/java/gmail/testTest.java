@@ -38,13 +38,13 @@ public class testTest {
 	@Test
 	public void mainListsEveryAddress() throws Exception {
 		String ini = "username=a\n", list = "";
-		for (int i = 1; i <= 5; i++) {
+		for (int i = 1; i <= 40; i++) {
 			ini += "u" + i + "=user" + i + "@example.com\n";
 			list += "user" + i + "@example.com\n";
 		}
 		write("emailtest.ini", ini);
 		test.main(new String[0]);
-		assertEquals("共获取地址数：5\n" + list, output());
+		assertEquals("共获取地址数：40\n" + list, output());
 	}
 
 	@Test
