@@ -63,7 +63,7 @@ public class test {
 		
 		props.put("nowsend", "3");
 		System.out.println(props.getProperty("nowsend"));
-		new FileOutputStream("emailtest.ini");
+		props.store(new FileOutputStream("emailtest.ini"), null);
 }
 	
 	static void emadds() throws FileNotFoundException, IOException

@@ -68,4 +68,26 @@ public class testTest {
 		assertTrue(output().startsWith("email.txt"));
 		assertFalse(output().contains("\n"));
 	}
+
+	@Test
+	public void protestWritesSettingsBack() throws Exception {
+		write("emailtest.ini", "username=me\npassword=pw\nsleep=5\nu1=a@example.com\n");
+		test.protest();
+		assertEquals("me\npw\n5\n3\n", output());
+		Properties props = new Properties();
+		FileInputStream in = new FileInputStream("emailtest.ini");
+		props.load(in);
+		in.close();
+		assertEquals("3", props.getProperty("nowsend"));
+		assertEquals("me", props.getProperty("username"));
+		assertEquals("pw", props.getProperty("password"));
+		assertEquals("5", props.getProperty("sleep"));
+		assertEquals("a@example.com", props.getProperty("u1"));
+	}
+
+	@Test(expected = NumberFormatException.class)
+	public void protestNeedsSleep() throws Exception {
+		write("emailtest.ini", "username=me\npassword=pw\n");
+		test.protest();
+	}
 }
