@@ -38,6 +38,7 @@ public class test {
 					// Pauses one second after printing each line.
 					Thread.sleep(1000);
 				}
+				br.close();
 				}
 		
 		
