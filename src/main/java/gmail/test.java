@@ -51,7 +51,7 @@ public class test {
 				new File("emailtest.ini")));// 读取配置文件
 		String username;
 		String password;
-		int is;
+		int sleep;
 		props.load(in);//激活配置文件
 		in.close();//关闭
 		username=props.getProperty("username");
@@ -59,8 +59,8 @@ public class test {
 		password=props.getProperty("password");
 		System.out.println(password);
 		// A missing sleep key makes parseInt throw NumberFormatException.
-		is=Integer.parseInt(props.getProperty("sleep"));
-		System.out.println(is);
+		sleep=Integer.parseInt(props.getProperty("sleep"));
+		System.out.println(sleep);
 		
 		props.put("nowsend", "3");
 		System.out.println(props.getProperty("nowsend"));
