@@ -91,13 +91,11 @@ public class test {
 		i--;
 		System.out.println("共获取地址数："+i);
 		
-		String[] u=new String[username.length];
 		int j=1;
 		for(j=1;j<=i;j++)
 		{
-			u[j]=username[j];
 		
-			System.out.println(u[j]);
+			System.out.println(username[j]);
 			
 		}
 	}
